@@ -6,6 +6,7 @@ import ci.gouv.dgbf.extension.core.StringCore;
 import jakarta.json.bind.annotation.JsonbProperty;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.LinkedHashSet;
@@ -99,7 +100,7 @@ public class ChartDataSetDto {
 	@SuppressWarnings("unchecked")
 	public <T> ChartDataSetDto addDatas(Function<T,String> keyFunction,Function<T,Long> valueFunction,T...datas) {
 		if(!Core.isArrayEmpty(datas))
-			addDatas(List.of(datas), keyFunction, valueFunction);
+			addDatas(Arrays.asList(datas), keyFunction, valueFunction);
 		return this;
 	}
 	
@@ -117,7 +118,7 @@ public class ChartDataSetDto {
 	@SuppressWarnings("unchecked")
 	public <T> ChartDataSetDto addIntegers(Function<T,String> keyFunction,Function<T,Integer> valueFunction,T...datas) {
 		if(!Core.isArrayEmpty(datas))
-			addIntegers(List.of(datas), keyFunction, valueFunction);
+			addIntegers(Arrays.asList(datas), keyFunction, valueFunction);
 		return this;
 	}
 	
