@@ -1,5 +1,7 @@
 package ci.gouv.dgbf.extension.server.service.api.request;
 
+import ci.gouv.dgbf.extension.core.StringCore;
+
 import jakarta.json.bind.annotation.JsonbProperty;
 
 import java.util.LinkedHashMap;
@@ -17,7 +19,7 @@ public class FilterDto {
 	LinkedHashMap<String,Object> values;
 	
 	public FilterDto addValue(String fieldName,Object value) {
-		if(fieldName != null && !fieldName.isBlank())
+		if(!StringCore.isBlank(fieldName))
 			values().put(fieldName, value);
 		return this;
 	}

@@ -1,5 +1,7 @@
 package ci.gouv.dgbf.extension.server.service.api.request;
 
+import ci.gouv.dgbf.extension.core.StringCore;
+
 import jakarta.json.bind.annotation.JsonbProperty;
 
 import java.util.LinkedHashSet;
@@ -17,7 +19,7 @@ public class ProjectionDto {
 	LinkedHashSet<String> fields;
 	
 	public ProjectionDto addField(String field) {
-		if(field != null && !field.isBlank())
+		if(!StringCore.isBlank(field))
 			fields().add(field);
 		return this;
 	}
