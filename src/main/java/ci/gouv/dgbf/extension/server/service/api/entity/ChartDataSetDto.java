@@ -16,17 +16,16 @@ import java.util.Optional;
 import java.util.Set;
 import java.util.function.Function;
 
-import lombok.EqualsAndHashCode;
 import lombok.Getter;
 import lombok.Setter;
 
 /**
  * Equality and hash use only the name, so a chart's set of data sets keeps one entry per name, and
- * renaming a set already held in a hash set breaks its lookup.
+ * renaming a set already held in a hash set breaks its lookup. A set with no name equals only
+ * itself, so sets added before they are named are all kept.
  */
 @Getter
 @Setter
-@EqualsAndHashCode(of = "name")
 public class ChartDataSetDto {
 
 	@JsonbProperty(JSON_NAME)
@@ -144,6 +143,16 @@ public class ChartDataSetDto {
 	public ChartDataSetDto name(String name) {
 		this.name = name;
 		return this;
+	}
+	
+	@Override
+	public boolean equals(Object object) {
+		return object == this || (name != null && object instanceof ChartDataSetDto set && name.equals(set.name));
+	}
+	
+	@Override
+	public int hashCode() {
+		return name == null ? super.hashCode() : name.hashCode();
 	}
 	
 	public static boolean isDatasEmpty(ChartDataSetDto set) {

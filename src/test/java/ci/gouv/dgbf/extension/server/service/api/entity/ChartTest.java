@@ -81,6 +81,10 @@ class ChartTest {
 		assertEquals(2, chart.getDataSets().size());
 		assertEquals(List.of("a"), chart.filterDataSets().stream().map(ChartDataSetDto::getName).toList());
 		assertEquals(List.of(1l), chart.filterDataSets().iterator().next().getDatasNumbers());
+		chart = new ChartDto();
+		chart.addDataSet().addData("x", 1l);
+		chart.addDataSet().addData("y", 2l);
+		assertEquals(List.of("x", "y"), List.copyOf(chart.getKeys()));
 	}
 	
 }
