@@ -44,7 +44,7 @@ public class ChartDataSetDto {
 
 	public List<Number> getDatasNumbers() {
 		// Returns values in insertion order; null or absent data gives an empty list.
-		return Optional.<Set<ChartDataDto>>ofNullable(datas).orElse(Collections.emptySet()).stream().<Number>map(i -> i.getValue()).toList();
+		return Optional.<Set<ChartDataDto>>ofNullable(datas).orElse(Collections.emptySet()).stream().<Number>map(data -> data.getValue()).toList();
 	}
 	
 	boolean isValidKey(String key) {

@@ -55,7 +55,7 @@ public class ChartDto {
 	 */
 	LinkedHashSet<String> computeKeysFromDataSets(){
 		if(dataSets != null)
-			return new LinkedHashSet<>(dataSets.stream().map(_data -> _data.computeKeys()).flatMap(Collection::stream).toList());
+			return new LinkedHashSet<>(dataSets.stream().map(dataSet -> dataSet.computeKeys()).flatMap(Collection::stream).toList());
 		return new LinkedHashSet<>();
 	}
 	
